@@ -1,0 +1,5 @@
+package com.sysarix.ad.util;
+
+public class SdkState {
+    public static boolean initialized = false;
+}
