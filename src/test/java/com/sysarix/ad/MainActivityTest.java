@@ -142,7 +142,7 @@ public class MainActivityTest {
         start();
         InterstitialAdBusiness.getInstance().showAd();
         setMetaData();
-        Thread.sleep(30500);
+        Thread.sleep(31000);
         assertEquals(List.of("error"), events.seen);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error", "ready"), events.seen);
