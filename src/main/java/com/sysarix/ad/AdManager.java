@@ -32,9 +32,9 @@ public class AdManager {
     }
 
     public void destroy() {
-        BannerAdBusiness.getInstance().preloadAd();
-        InterstitialAdBusiness.getInstance().preloadAd();
-        RewardAdBusiness.getInstance().preloadAd();
+        BannerAdBusiness.getInstance().destroyAd();
+        InterstitialAdBusiness.getInstance().destroyAd();
+        RewardAdBusiness.getInstance().destroyAd();
     }
 
 }

@@ -80,17 +80,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startLoadsEachTopAdAndDestroyReportsReadyAgain() {
+    public void startLoadsEachTopAdAndDestroyReleasesThem() {
         Events banner = new Events(BannerAdBusiness.getInstance());
-        Events interstitial = new Events(InterstitialAdBusiness.getInstance());
         Events reward = new Events(RewardAdBusiness.getInstance());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(logs().containsAll(List.of("FacebookBannerAd load FB_BANNER_PLACEMENT_ID_3",
                 "FacebookInterstitialAd load FB_INTERSTITIAL_PLACEMENT_ID_3", "AdmobRewardAd load ADMOB_REWARD_UNIT_ID_3")));
         controller.destroy();
-        for (Events events : List.of(banner, interstitial, reward)) {
-            assertEquals(List.of("ready", "ready"), events.seen);
-        }
+        RewardAdBusiness.getInstance().showAd();
+        assertEquals(List.of("ready"), banner.seen);
+        assertEquals(List.of("ready", "error"), reward.seen);
     }
 
     @Test

@@ -74,6 +74,15 @@ public abstract class BaseAdBusiness {
         }
     }
 
+    public void destroyAd() {
+        LogUtil.log("BaseAdBusiness destroyAd");
+        isReady = false;
+        if (platformAd != null) {
+            platformAd.destroy();
+        }
+        platformAd = null;
+    }
+
     protected abstract void loadAd(AdInfoBean adInfoBean);
 
     public void goNextAd() {
@@ -103,7 +112,7 @@ public abstract class BaseAdBusiness {
                 goNextAd();
             }
         } else {
-            if (retryCount <= 3) {
+            if (retryCount++ <= 3) {
                 LogUtil.log("没有广告返回 或者广告都已经过期，或者都显示过了");
                 // Request the list again after 30 seconds.
                 Timer timer = new Timer();
@@ -131,6 +140,7 @@ public abstract class BaseAdBusiness {
     public void onAdReady() {
         LogUtil.log("BaseAdBusiness onAdReady");
         isReady = true;
+        retryCount = 0;
         if (listener != null) {
             listener.onAdReady();
         } else {

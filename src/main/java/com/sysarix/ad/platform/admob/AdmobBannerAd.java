@@ -51,6 +51,11 @@ public class AdmobBannerAd extends PlatformAd {
     }
 
     @Override
+    public void destroy() {
+        adView.destroy();
+    }
+
+    @Override
     public int getPlatform() {
         return 1;
     }
