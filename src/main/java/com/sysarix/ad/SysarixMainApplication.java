@@ -1,20 +1,20 @@
 package com.sysarix.ad;
 
-import androidx.c.a;
-import androidx.c.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.appcoins.migrator.Utils;
 import com.appcoins.sdk.billing.helpers.WalletUtils;
 import com.sysarix.ad.util.LogUtil;
 
-public class SysarixMainApplication extends b {
+public class SysarixMainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         setApplicationContextSDK();
         launchPOA();
         super.onCreate();
         LogUtil.log("SysarixMainApplication");
-        a.a(this);
+        MultiDex.install(this);
     }
 
     public void launchPOA() {

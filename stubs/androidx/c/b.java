@@ -1,7 +1,0 @@
-package androidx.c;
-
-import android.app.Application;
-
-/** Stand-in for MultiDexApplication (obfuscated name): a plain Application. */
-public class b extends Application {
-}
