@@ -71,8 +71,8 @@ public class BillingManager implements m {
         LogUtil.log("SysarixPayManage pay key:" + key);
         for (int i = 0; i < skuDetails.size(); i++) {
             n skuDetail = skuDetails.get(i);
-            String Key = skuDetail.a();
-            if (Key.equals(key)) {
+            String skuId = skuDetail.a();
+            if (skuId.equals(key)) {
                 g flowParams = g.j()
                         .a(skuDetail)
                         .a();

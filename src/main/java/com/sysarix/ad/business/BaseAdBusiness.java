@@ -41,8 +41,7 @@ public abstract class BaseAdBusiness {
         Collections.sort(adInfoList, new Comparator<AdInfoBean>() {
             @Override
             public int compare(AdInfoBean item1, AdInfoBean item2) {
-                Integer priority = item1.getPriority();
-                return Integer.valueOf(item2.getPriority()).compareTo(priority);
+                return Integer.compare(item2.getPriority(), item1.getPriority());
             }
         });
     }
